@@ -1,0 +1,22 @@
+package aim.crewlink;
+
+import static aim.crewlink.Screens.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+    @Test
+    public void onAirStartsTheCrewRadio() {
+        Activ_social social = start(new Intent("aim.crewlink.Activ_social"));
+        click(social, "On Air");
+        Activ_radio radio = follow();
+        assertEquals("http://www.crewportal.example/onair/", url(radio, R.id.web_radio));
+        assertTrue(((WebView) radio.findViewById(R.id.web_radio)).getSettings().getJavaScriptEnabled());
+    }
+}
