@@ -143,8 +143,7 @@ public class Activ_dutyplan extends Activity  {
 		}
 
 		public void showPdf() { 
-		   File file = new File(Environment.getExternalStorageDirectory() 
-		     + "/pdf/" + "temp" + ".pdf"); 
+		   File file = new File(getExternalFilesDir(null), "schedule.pdf"); 
 		   Intent intent = new Intent(); 
 		   intent.setAction(Intent.ACTION_VIEW); 
 		   intent.setDataAndType(Uri.fromFile(file), "application/pdf"); 

@@ -94,6 +94,7 @@ public class Activ_utama1 extends AppCompatActivity {
                 super.onPageFinished(view, url);
             }
         });
+        check();
     }
 
     private void check()

@@ -18,6 +18,13 @@ public class LauncherTest {
     }
 
     @Test
+    public void utama1WithoutUsernameShowsTheSettingsForm() {
+        Activ_utama1 activity = launch(Activ_utama1.class);
+        assertNotNull(activity.findViewById(R.id.tf_userName));
+        assertNull(activity.findViewById(R.id.webView_utama));
+    }
+
+    @Test
     public void utama1WithUsernameShowsThePortalAndDrawer() {
         prefs("username", "1234");
         Activ_utama1 activity = launch(Activ_utama1.class);
