@@ -580,6 +580,13 @@ public class Activ_utama1 extends AppCompatActivity {
                             Log.i("MSG", module);
                         }
                     }
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast toast = Toast.makeText(getApplicationContext(), module, Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
+                        }
+                    });
 
                     os.close();
                     conn.disconnect();
@@ -588,9 +595,6 @@ public class Activ_utama1 extends AppCompatActivity {
                 }
             }
         }).start();
-        Toast toast = Toast.makeText(getApplicationContext(), module, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
     }
 
     private void loginAction() {
