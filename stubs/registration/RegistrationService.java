@@ -39,8 +39,9 @@ public class RegistrationService {
         return registered.contains(nopeg);
     }
 
+    /** Stops, waiting up to a second for the exchanges under way. */
     public void stop() {
-        server.stop(0);
+        server.stop(1);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

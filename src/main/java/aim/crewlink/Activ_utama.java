@@ -64,7 +64,6 @@ public class Activ_utama extends Activity {
 		etikagi.setText(getPrefs.getString(IKAGI, ""));
 		String viewdata = etuserintra.getText().toString();
 		if (viewdata.equals("")) {
-			setContentView(R.layout.login);
 
 		} else {
 

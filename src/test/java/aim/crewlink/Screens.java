@@ -1,5 +1,6 @@
 package aim.crewlink;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,22 @@ final class Screens {
         return start(intent);
     }
 
+    /** The extra that the app put on the Intent it started last, checking that it is for that screen. */
+    static String extra(Class<? extends Activity> screen, String key) {
+        Intent intent = started();
+        assertNotNull("nothing started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra(key);
+    }
+
+    /** Clicks each text and checks the page that Activ_browser is given: text, url, ... */
+    static void links(Activity activity, String... textsAndUrls) {
+        for (int i = 0; i < textsAndUrls.length; i += 2) {
+            click(activity, textsAndUrls[i]);
+            assertEquals(textsAndUrls[i], textsAndUrls[i + 1], extra(Activ_browser.class, "alamat_kirim"));
+        }
+    }
+
     static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
@@ -102,7 +119,7 @@ final class Screens {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static void wait(int seconds) {
+    static void elapse(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }

@@ -12,6 +12,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
     @Test
+    public void links() {
+        String site = "http://www.crewportal.example/";
+        Screens.links(start(new Intent("aim.crewlink.Activ_social")), "News", site + "news/",
+                "Informasi", "http://crewportal.example/informasi/", "Survey", site + "survey/",
+                "Cerita", "http://crewportal.example/diary/", "Crew Shop", "http://crewportal.example/crewshop/",
+                "Tips", site + "tips-ngeron/", "Berita", site + "beritaawak/", "Insom", site + "insom/");
+    }
+
+    @Test
     public void onAirStartsTheCrewRadio() {
         Activ_social social = start(new Intent("aim.crewlink.Activ_social"));
         click(social, "On Air");
