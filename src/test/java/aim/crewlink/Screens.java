@@ -1,6 +1,7 @@
 package aim.crewlink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,26 @@ final class Screens {
             click(activity, textsAndUrls[i]);
             assertEquals(textsAndUrls[i], textsAndUrls[i + 1], extra(Activ_browser.class, "alamat_kirim"));
         }
+    }
+
+    /** The settings form: no name, then no password, is refused with its message; then all five fields are saved. */
+    static void saveForm(Activity form) {
+        type(form, R.id.tf_userName, " ");
+        type(form, R.id.tf_password, "");
+        click(form, "Save");
+        assertEquals("Enter Your Name", toast());
+        type(form, R.id.tf_userName, " 4321 ");
+        click(form, "Save");
+        assertEquals("Enter Your Password", toast());
+        assertNotEquals("4321", pref("username"));
+        type(form, R.id.tf_password, "new");
+        type(form, R.id.tf_user_intra, "crew");
+        type(form, R.id.tf_pass_intra, "ip");
+        type(form, R.id.tf_ikagi, "5");
+        click(form, "Save");
+        assertEquals("Saving And Exit.....", toast());
+        assertEquals("4321 new crew ip 5", pref("username") + " " + pref("password") + " " + pref("userintra")
+                + " " + pref("passintra") + " " + pref("ikagi"));
     }
 
     static void click(Activity activity, String text) {

@@ -26,18 +26,7 @@ public class Utama1Test {
         select(activity, R.id.navigation_item_1);
         assertEquals("1234 pw crew ip 5", text(activity, R.id.tf_userName) + " " + text(activity, R.id.tf_password) + " "
                 + text(activity, R.id.tf_user_intra) + " " + text(activity, R.id.tf_pass_intra) + " " + text(activity, R.id.tf_ikagi));
-        type(activity, R.id.tf_password, " ");
-        click(activity, "Save");
-        assertEquals("Enter Your Password", toast());
-        type(activity, R.id.tf_userName, "");
-        click(activity, "Save");
-        assertEquals("Enter Your Name", toast());
-        type(activity, R.id.tf_userName, "4321");
-        type(activity, R.id.tf_password, "new");
-        click(activity, "Save");
-        assertEquals("Saving And Exit.....", toast());
-        assertEquals("4321 new crew ip 5", pref("username") + " " + pref("password") + " " + pref("userintra")
-                + " " + pref("passintra") + " " + pref("ikagi"));
+        saveForm(activity);
     }
 
     @Test

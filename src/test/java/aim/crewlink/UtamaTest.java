@@ -23,21 +23,7 @@ public class UtamaTest {
 
     @Test
     public void saveAsksForNameThenPasswordThenSavesAllFive() {
-        Activ_utama activity = launch(Activ_utama.class);
-        click(activity, "Save");
-        assertEquals("Enter Your Name", toast());
-        type(activity, R.id.tf_userName, " 1234 ");
-        click(activity, "Save");
-        assertEquals("Enter Your Password", toast());
-        assertNull(pref("username"));
-        type(activity, R.id.tf_password, "pw");
-        type(activity, R.id.tf_user_intra, "crew");
-        type(activity, R.id.tf_pass_intra, "ip");
-        type(activity, R.id.tf_ikagi, "5");
-        click(activity, "Save");
-        assertEquals("Saving And Exit.....", toast());
-        assertEquals("1234 pw crew ip 5", pref("username") + " " + pref("password") + " " + pref("userintra")
-                + " " + pref("passintra") + " " + pref("ikagi"));
+        saveForm(launch(Activ_utama.class));
     }
 
     @Test
