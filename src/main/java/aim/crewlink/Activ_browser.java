@@ -88,7 +88,7 @@ public class Activ_browser extends Activity {
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(true);
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         myWebView.setWebViewClient(new WebViewClient() {
 
@@ -169,7 +169,7 @@ public class Activ_browser extends Activity {
     }
 
     public void click_refresh(View view) {
-        myWebView.loadUrl(alamat);
+        if (alamat.matches("[1-4]")) recreate(); else myWebView.loadUrl(alamat);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

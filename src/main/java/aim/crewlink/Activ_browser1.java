@@ -17,7 +17,7 @@ public class Activ_browser1 extends Activity {
 
     WebView myWebView;
     ProgressDialog pd;
-    String web, web_intra, web_fata, web_slip, web_cons, web_message;
+    String web, web_intra, login_intra, web_fata, web_slip, web_cons, web_message;
     private static final String SPF_NAME = "vidslogin";
     String get_kode, kode;
     String alamat;
@@ -49,7 +49,8 @@ public class Activ_browser1 extends Activity {
         web_message = "https://crewlink.garuda-indonesia.com/crewlink/clApp?crewlinkService=msgToCrewContact&crewlinkOperation=showDetails&crewlinkSourcePage=spCrew&crewlinkUserName="
                 + Uri.encode(preferences.getString(USERNAME, "")) + "&crewlinkPassword="+
                 Uri.encode(preferences.getString(PASSWORD,""));
-        web_intra = "http://intra.garuda-indonesia.com:50000/irj/portal?NavigationTarget=navurl://c55d8091a44903d7e8992ae1733f01b8&j_salt=&j_username="+
+        web_intra = "http://intra.garuda-indonesia.com:50000/irj/portal?NavigationTarget=navurl://c55d8091a44903d7e8992ae1733f01b8";
+        login_intra = "j_salt=&j_username="+
                 Uri.encode(preferences.getString(USERINTRA,""))+"&j_password="+
                 Uri.encode(preferences.getString(PASSINTRA,""));
 
@@ -65,11 +66,11 @@ public class Activ_browser1 extends Activity {
         } else if (get_kode.equals("c")) {
             kode = get_kode;
             t1.setText("Login Intranet..");
-            myWebView.loadUrl(web_intra);
+            myWebView.postUrl(web_intra, login_intra.getBytes());
         } else if (get_kode.equals("d")) {
             kode = get_kode;
             t1.setText("Login Intranet..");
-            myWebView.loadUrl(web_intra);
+            myWebView.postUrl(web_intra, login_intra.getBytes());
         } else if (get_kode.equals("e")) {
             kode = "b";
             t1.setText("Message To Crew Schedule..");
@@ -77,7 +78,7 @@ public class Activ_browser1 extends Activity {
         }  else if (get_kode.equals("g")) {
             kode = get_kode;
             t1.setText("Login Intranet..");
-            myWebView.loadUrl(web_intra);
+            myWebView.postUrl(web_intra, login_intra.getBytes());
         }
 
         System.out.println("load url = CREWLINK MESSAGE ");
@@ -111,7 +112,7 @@ public class Activ_browser1 extends Activity {
                     t1.setText(" ");
                 } else if (kode.equals("c")) {
                     t1.setText("Open FATA..");
-                    myWebView.loadUrl(web_intra);
+                    myWebView.postUrl(web_intra, login_intra.getBytes());
                     kode = "f";
                 } else if (kode.equals("f")) {
                     kode = "b";
@@ -119,7 +120,7 @@ public class Activ_browser1 extends Activity {
                     myWebView.loadUrl(web_fata);
                 } else if (kode.equals("d")) {
                     t1.setText("Open Slip Gaji..");
-                    myWebView.loadUrl(web_intra);
+                    myWebView.postUrl(web_intra, login_intra.getBytes());
                     kode = "j";
                 } else if (kode.equals("j")) {
                     t1.setText("Open Slip Gaji...");
@@ -127,7 +128,7 @@ public class Activ_browser1 extends Activity {
                     kode = "b";
                 } else if (kode.equals("g")) {
                     t1.setText("Open Concession..");
-                    myWebView.loadUrl(web_intra);
+                    myWebView.postUrl(web_intra, login_intra.getBytes());
                     kode = "h";
                 } else if (kode.equals("h")) {
                     kode = "b";

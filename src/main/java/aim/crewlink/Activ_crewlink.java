@@ -3,6 +3,7 @@ package aim.crewlink;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -11,9 +12,11 @@ import android.widget.Toast;
 public class Activ_crewlink extends Activity {
 	private static final String SPF_NAME = "vidslogin";
 	private static final String USERNAME = "username";
+	private static final String PASSWORD = "password";
 	private static final String IKAGI= "ikagi";	
 	char kata; 
 	int jumlah; 
+	String un, ps;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -23,6 +26,8 @@ public class Activ_crewlink extends Activity {
 		SharedPreferences spfs = getSharedPreferences(SPF_NAME, MODE_PRIVATE);
 		kata = spfs.getString(USERNAME, "").charAt(0); 
 		jumlah = spfs.getString(USERNAME, "").length(); 
+		un = Uri.encode(spfs.getString(USERNAME, ""));
+		ps = Uri.encode(spfs.getString(PASSWORD, ""));
 		
 	}
 	public void click_showcrew(View v){
@@ -149,22 +154,22 @@ public class Activ_crewlink extends Activity {
 	}
 	public void click_notif(View v){
 		Intent in = new Intent(getApplicationContext(), Activ_browser.class);
-		in.putExtra("alamat_kirim", "http://www.host-a.example/crewlink/v1.3.1/checknotification.php?company=5&username=100001&password=PASSWORD_PLACEHOLDER");
+		in.putExtra("alamat_kirim", "http://www.host-a.example/crewlink/v1.3.1/checknotification.php?company=5&username=" + un + "&password=" + ps);
 		startActivity(in);		
 	}
 	public void click_notifdown(View v){
 		Intent in = new Intent(getApplicationContext(), Activ_browser.class);
-		in.putExtra("alamat_kirim", "http://www.host-a.example/crewlink/v1.3.1/download_new_notification.php?company=5&username=100001&password=PASSWORD_PLACEHOLDER");
+		in.putExtra("alamat_kirim", "http://www.host-a.example/crewlink/v1.3.1/download_new_notification.php?company=5&username=" + un + "&password=" + ps);
 		startActivity(in);		
 	}
 	public void click_down(View v){
 		Intent in = new Intent(getApplicationContext(), Activ_browser.class);
-		in.putExtra("alamat_kirim", "http://www.host-a.example/crewlink/v1.3.1/dutyplan.php?company=5&username=100001&password=PASSWORD_PLACEHOLDER&dataInizio=1apr2016&dataFine=30apr2016");
+		in.putExtra("alamat_kirim", "http://www.host-a.example/crewlink/v1.3.1/dutyplan.php?company=5&username=" + un + "&password=" + ps + "&dataInizio=1apr2016&dataFine=30apr2016");
 		startActivity(in);		
 	}
 	public void click_showc(View v){
 		Intent in = new Intent(getApplicationContext(), Activ_browser.class);
-		in.putExtra("alamat_kirim", "http://www.host-a.example/crewlink/v1.3.1/showcrew.php?username=100001&password=PASSWORD_PLACEHOLDER&dataInizio=14apr2016&company=5");
+		in.putExtra("alamat_kirim", "http://www.host-a.example/crewlink/v1.3.1/showcrew.php?username=" + un + "&password=" + ps + "&dataInizio=14apr2016&company=5");
 		startActivity(in);		
 	}
 	public void click_paxfore(View v){

@@ -24,6 +24,7 @@ public class Activ_dutyplan extends Activity  {
 	private int startDay, startYear, startMonth, endDay, endYear, endMonth;
 	
 	String dutyplanurl,dutyplanurl1;
+	String un,ps;
 	File file;
 	
 	@Override
@@ -41,9 +42,8 @@ public class Activ_dutyplan extends Activity  {
 		String user = spfs.getString(USERNAME, "");
 		String  pass = spfs.getString(PASSWORD, "");
 
-		String un,ps;
-		un = user;
-		ps = pass;
+		un = Uri.encode(user);
+		ps = Uri.encode(pass);
 
 		String url1,url2,url3,url4,url5;
 		url1 = "http://host-b.example/crewlink/v1.11/dutyplan.php?company=5&username=";
@@ -115,13 +115,13 @@ public class Activ_dutyplan extends Activity  {
 	}
 	
 	public void download_dir1(View v){
-		Uri uri = Uri.parse("http://host-c.example/crewlink/clApp?crewlinkService=individualDutyPlan&crewlinkOperation=makeReport&crewlinkSourcePage=spCrew&crewlinkUserName=100001&crewlinkPassword=PASSWORD_PLACEHOLDER&endDate=19may17&beginDate=19may17");
+		Uri uri = Uri.parse("http://host-c.example/crewlink/clApp?crewlinkService=individualDutyPlan&crewlinkOperation=makeReport&crewlinkSourcePage=spCrew&crewlinkUserName=" + un + "&crewlinkPassword=" + ps + "&endDate=19may17&beginDate=19may17");
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(intent);
 	}
 	
 	public void download_direct(View v){
-		DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://host-c.example/crewlink/clApp?crewlinkService=individualDutyPlan&crewlinkOperation=makeReport&crewlinkSourcePage=spCrew&crewlinkUserName=100001&crewlinkPassword=PASSWORD_PLACEHOLDER&endDate=19may17&beginDate=19may17"));
+		DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://host-c.example/crewlink/clApp?crewlinkService=individualDutyPlan&crewlinkOperation=makeReport&crewlinkSourcePage=spCrew&crewlinkUserName=" + un + "&crewlinkPassword=" + ps + "&endDate=19may17&beginDate=19may17"));
 	    request.setDescription("sample pdf file for testing");
 	    request.setTitle("direct.pdf");
 
@@ -151,7 +151,7 @@ public class Activ_dutyplan extends Activity  {
 		  }
 	
 	public void download(){
-	    DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://www.host-a.example/crewlink/v1.3.1/dutyplan.php?username=100001&password=PASSWORD_PLACEHOLDER&dataInizio=1Jul2015&dataFine=31Aug2015&company=5"));
+	    DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://www.host-a.example/crewlink/v1.3.1/dutyplan.php?username=" + un + "&password=" + ps + "&dataInizio=1Jul2015&dataFine=31Aug2015&company=5"));
 	    request.setDescription("sample pdf file for testing");
 	    request.setTitle("Sample.pdf");
 

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -83,7 +84,7 @@ public class Activ_showcrew extends Activity {
 		String company = "5";
 
 		showcrewUrl = "http://rosterhost.example/crewlink/v1.11/showcrew.php?username="
-				+ user + "&password=" + password + "&company=" + company;
+				+ Uri.encode(user) + "&password=" + Uri.encode(password) + "&company=" + company;
 
 		final TextView tv_timer = (TextView) findViewById(R.id.tv_timer);
 		CountDownTimer timer = new CountDownTimer(7000, 1000) {

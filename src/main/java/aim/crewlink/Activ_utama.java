@@ -108,7 +108,7 @@ public class Activ_utama extends Activity {
 					tv_timer.setText("");
 					Button enabled = (Button) findViewById(R.id.btn_enter);
 
-					enabled.setEnabled(true);
+					if (enabled != null) enabled.setEnabled(true);
 
 				}
 			}.start();
@@ -332,7 +332,7 @@ public class Activ_utama extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && myWebView != null
-				&& myWebView.canGoBack()) {
+				&& myWebView.isShown() && myWebView.canGoBack()) {
 			myWebView.goBack();
 			return true;
 		}

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Spinner;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -49,6 +52,7 @@ public class BrowserTest {
         Activ_browser activity = open(page);
         WebView web = activity.findViewById(R.id.webView1);
         assertEquals(page, url(activity, R.id.webView1));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageStarted(web, page, null);
         assertEquals("Loading...", text(activity, R.id.tv_loading));
@@ -72,10 +76,15 @@ public class BrowserTest {
     }
 
     @Test
-    public void manualLibraries() {
+    public void manualLibrariesAndTheirRefresh() {
         String library = "https://dmsga.garuda-indonesia.com/JKTOS/ManualsRules/";
         assertEquals(library + "Service/Forms/AllItems.aspx", url(open("2"), R.id.webView1));
-        assertEquals(library + "General/Forms/AllItems.aspx", url(open("3"), R.id.webView1));
+        ActivityController<Activ_browser> general =
+                Robolectric.buildActivity(Activ_browser.class, new Intent().putExtra("alamat_kirim", "3")).setup();
+        assertEquals(library + "General/Forms/AllItems.aspx", url(general.get(), R.id.webView1));
+        click(general.get(), "Refresh");
+        elapse(0);
+        assertEquals(library + "General/Forms/AllItems.aspx", url(general.get(), R.id.webView1));
     }
 
     @Test

@@ -31,17 +31,17 @@ public class CrewlinkTest {
 
     @Test
     public void messagesAndHostALinks() {
-        Activ_crewlink activity = open("username", "1234");
+        Activ_crewlink activity = open("username", "12 34", "password", "p&w");
         click(activity, "Message");
         assertEquals("a", extra(Activ_browser1.class, "kode_kirim"));
         click(activity, "Message To Crew Schedule");
         assertEquals("e", extra(Activ_browser1.class, "kode_kirim"));
         String host = "http://www.host-a.example/crewlink/v1.3.1/";
         links(activity,
-                "Notification", host + "checknotification.php?company=5&username=100001&password=PASSWORD_PLACEHOLDER",
-                "Download Notification", host + "download_new_notification.php?company=5&username=100001&password=PASSWORD_PLACEHOLDER",
-                "Download Duty Plan", host + "dutyplan.php?company=5&username=100001&password=PASSWORD_PLACEHOLDER&dataInizio=1apr2016&dataFine=30apr2016",
-                "Crew List", host + "showcrew.php?username=100001&password=PASSWORD_PLACEHOLDER&dataInizio=14apr2016&company=5");
+                "Notification", host + "checknotification.php?company=5&username=12%2034&password=p%26w",
+                "Download Notification", host + "download_new_notification.php?company=5&username=12%2034&password=p%26w",
+                "Download Duty Plan", host + "dutyplan.php?company=5&username=12%2034&password=p%26w&dataInizio=1apr2016&dataFine=30apr2016",
+                "Crew List", host + "showcrew.php?username=12%2034&password=p%26w&dataInizio=14apr2016&company=5");
     }
 
     @Test

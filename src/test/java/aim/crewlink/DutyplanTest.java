@@ -23,8 +23,8 @@ public class DutyplanTest {
 
     private static final String DUTYPLAN = "http://host-b.example/crewlink/v1.11/dutyplan.php?company=5&username=1234&password=pw";
     private static final String REPORT = "http://host-c.example/crewlink/clApp?crewlinkService=individualDutyPlan"
-            + "&crewlinkOperation=makeReport&crewlinkSourcePage=spCrew&crewlinkUserName=100001"
-            + "&crewlinkPassword=PASSWORD_PLACEHOLDER&endDate=19may17&beginDate=19may17";
+            + "&crewlinkOperation=makeReport&crewlinkSourcePage=spCrew&crewlinkUserName=1234"
+            + "&crewlinkPassword=pw&endDate=19may17&beginDate=19may17";
 
     private static Activ_dutyplan open() {
         prefs("username", "1234", "password", "pw");

@@ -72,5 +72,6 @@ public class UtamaTest {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.settings));
         assertEquals("1234", text(activity, R.id.tf_userName));
         assertEquals("pw", text(activity, R.id.tf_password));
+        elapse(10);
     }
 }
