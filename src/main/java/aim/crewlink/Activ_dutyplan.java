@@ -16,7 +16,6 @@ import java.io.File;
 
 public class Activ_dutyplan extends Activity  {
 	
-	private static final int HONEYCOMB = 0;
 	private static final String SPF_NAME = "vidslogin";
 	private static final String USERNAME = "username";
 	private static final String PASSWORD = "password";
@@ -103,7 +102,7 @@ public class Activ_dutyplan extends Activity  {
 	    request.setDescription("download schedule from crewlink");
 	    request.setTitle("schedule.pdf");
 
-	    if (Build.VERSION.SDK_INT >= HONEYCOMB) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        request.allowScanningByMediaScanner();
 	        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 	    }
@@ -125,7 +124,7 @@ public class Activ_dutyplan extends Activity  {
 	    request.setDescription("sample pdf file for testing");
 	    request.setTitle("direct.pdf");
 
-	    if (Build.VERSION.SDK_INT >= HONEYCOMB) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        request.allowScanningByMediaScanner();
 	        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 	    }
@@ -155,7 +154,7 @@ public class Activ_dutyplan extends Activity  {
 	    request.setDescription("sample pdf file for testing");
 	    request.setTitle("Sample.pdf");
 
-	    if (Build.VERSION.SDK_INT >= HONEYCOMB) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        request.allowScanningByMediaScanner();
 	        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 	    }
