@@ -159,10 +159,7 @@ public class Activ_browser extends Activity {
 
         System.out.println("Posisi station  :"+station);
         myWebView.setVisibility(View.VISIBLE);
-        String postData = null;
         String postData2 = null;
-
-        postData = "txtUser=" + user + "&txtPass="+pass+"&sltStation=" + station + "&btnLogin=Login";
 
         postData2 = "txtUser=" + URLEncoder.encode(user, "UTF-8") + "&txtPass=" + URLEncoder.encode(pass, "UTF-8") + "&sltStation=" + URLEncoder.encode(station, "UTF-8") + "&btnLogin=Login";
         myWebView.postUrl("https://ebrief.asyst.co.id/login/authentification", postData2.getBytes());

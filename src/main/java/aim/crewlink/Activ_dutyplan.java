@@ -38,19 +38,10 @@ public class Activ_dutyplan extends Activity  {
 		d.mkdir();
 		
 		SharedPreferences spfs = getSharedPreferences(SPF_NAME, MODE_PRIVATE);
-		String user = spfs.getString(USERNAME, "");
-		String  pass = spfs.getString(PASSWORD, "");
+		un = Uri.encode(spfs.getString(USERNAME, ""));
+		ps = Uri.encode(spfs.getString(PASSWORD, ""));
 
-		un = Uri.encode(user);
-		ps = Uri.encode(pass);
-
-		String url1,url2,url3,url4,url5;
-		url1 = "http://host-b.example/crewlink/v1.11/dutyplan.php?company=5&username=";
-		url2 = un;
-		url3 = "&password=";
-		url4 = ps;
-		url5 = "";
-		dutyplanurl = url1 + url2 + url3 + url4 + url5;
+		dutyplanurl = "http://host-b.example/crewlink/v1.11/dutyplan.php?company=5&username=" + un + "&password=" + ps;
 		
 	}
 	
