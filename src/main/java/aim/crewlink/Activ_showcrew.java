@@ -104,10 +104,10 @@ public class Activ_showcrew extends Activity {
 	}
 
 	public void setCurrentDate() {
-		DatePicker findViewById = (DatePicker) findViewById(R.id.date_Picker);
-		year = findViewById.getYear();
-		month = findViewById.getMonth();
-		day = findViewById.getDayOfMonth();
+		DatePicker datePicker = (DatePicker) findViewById(R.id.date_Picker);
+		year = datePicker.getYear();
+		month = datePicker.getMonth();
+		day = datePicker.getDayOfMonth();
 		String month_edit = "";
 		if (month == 1) {
 			month_edit = "Jan";
@@ -138,10 +138,10 @@ public class Activ_showcrew extends Activity {
 	}
 
 	public void showcrew_k(View vw) {
-		DatePicker findViewById = (DatePicker) findViewById(R.id.date_Picker);
-		year = findViewById.getYear();
-		month = findViewById.getMonth();
-		day = findViewById.getDayOfMonth();
+		DatePicker datePicker = (DatePicker) findViewById(R.id.date_Picker);
+		year = datePicker.getYear();
+		month = datePicker.getMonth();
+		day = datePicker.getDayOfMonth();
 
 		
 		if (month + 1 == 1) {
