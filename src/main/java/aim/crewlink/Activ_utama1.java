@@ -54,7 +54,7 @@ public class Activ_utama1 extends AppCompatActivity {
     String chk;
     int jumlah;
     char kata;
-    private static String module = "";
+    private static String responseMessage = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -575,14 +575,14 @@ public class Activ_utama1 extends AppCompatActivity {
                         String responseLine = null;
                         while ((responseLine = br.readLine()) != null) {
                             JSONObject jsonObj = new JSONObject(responseLine);
-                            module = jsonObj.getString("responseMessage");
+                            responseMessage = jsonObj.getString("responseMessage");
                             Log.i("CODE", jsonObj.getString("responseCode"));
-                            Log.i("MSG", module);
+                            Log.i("MSG", responseMessage);
                         }
                     }
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast toast = Toast.makeText(getApplicationContext(), module, Toast.LENGTH_LONG);
+                            Toast toast = Toast.makeText(getApplicationContext(), responseMessage, Toast.LENGTH_LONG);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         }
